@@ -23,8 +23,7 @@ class BrowseCategoryTest {
     fun tappingNatureShowsItsPhotos() {
         startHost()
         val list = openCategory(3)
-        val grid = list.findViewById<RecyclerView>(R.id.recyclerviewcatgoryWallpaper)
-        idleUntil { grid.adapter != null }
+        val grid = photoGrid(list)
         assertEquals(listOf("1_1280.png", "2_1280.png", "3_1280.png", "4_1280.png"), photosOf(grid))
         assertEquals(View.GONE, list.findViewById<ProgressBar>(R.id.progress_bar_wallpaper).visibility)
         assertEquals(12, list.findViewById<RecyclerView>(R.id.recyclerviewcolor).adapter!!.itemCount)
@@ -34,8 +33,7 @@ class BrowseCategoryTest {
     fun tappingAColourNarrowsTheSearch() {
         startHost()
         val list = openCategory(3)
-        val grid = list.findViewById<RecyclerView>(R.id.recyclerviewcatgoryWallpaper)
-        idleUntil { grid.adapter != null }
+        val grid = photoGrid(list)
         val first = grid.adapter
         list.findViewById<RecyclerView>(R.id.recyclerviewcolor).tap(4)
         assertEquals("green color Selected", list.findViewById<TextView>(R.id.tvselectedcolor).text.toString())

@@ -36,3 +36,10 @@ fun openCategory(position: Int): Wallpaper_CategoryList {
     main.findViewById<RecyclerView>(R.id.recyclerviewcatgory).tap(position)
     return Robolectric.buildActivity(Wallpaper_CategoryList::class.java, shadowOf(main).nextStartedActivity).setup().get()
 }
+
+/** The list screen's photo grid, once the search has answered. */
+fun photoGrid(list: Wallpaper_CategoryList): RecyclerView {
+    val grid = list.findViewById<RecyclerView>(R.id.recyclerviewcatgoryWallpaper)
+    idleUntil { grid.adapter != null }
+    return grid
+}

@@ -5,7 +5,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.widget.Button
 import android.widget.ImageView
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,9 +22,7 @@ class ShowWallpaperTest {
     private fun openWallpaper(): ShowCategoryWallpaper {
         startHost()
         val list = openCategory(3)
-        val grid = list.findViewById<RecyclerView>(R.id.recyclerviewcatgoryWallpaper)
-        idleUntil { grid.adapter != null }
-        grid.tap(0)
+        photoGrid(list).tap(0)
         val intent = shadowOf(list).nextStartedActivity
         assertTrue(intent.getStringExtra("urlimage")!!.endsWith("/images/1_1280.png"))
         val show = Robolectric.buildActivity(ShowCategoryWallpaper::class.java, intent).setup().get()
