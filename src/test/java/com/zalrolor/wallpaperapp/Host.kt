@@ -17,9 +17,10 @@ fun startHost() {
 /** Lets the device's clock and main looper run until [done] holds or ten seconds have passed. */
 fun idleUntil(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
-    do {
+    while (!done() && System.currentTimeMillis() < end) {
+        Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-    } while (!done() && System.currentTimeMillis() < end && Thread.sleep(20) == Unit)
+    }
 }
 
 /** Taps the item at [position], scrolled into view first as a user would. */
