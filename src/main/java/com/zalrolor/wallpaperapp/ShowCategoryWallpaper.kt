@@ -60,14 +60,15 @@ class ShowCategoryWallpaper : AppCompatActivity() {
         findViewById<Button>(R.id.btnsetwallpaper).setOnClickListener (){
 
              val wallpapermager=WallpaperManager.getInstance(this.applicationContext)
-            // Converts whatever the ImageView currently shows, so the wallpaper is at the
-            // displayed resolution, not the source file's.
-            bitmapimage=findViewById<ImageView>(R.id.imgshowwallpaper).drawable.toBitmap();
             try {
-                // The wallpaper is only set on API 24 and up; below that the toast still reports
-                // success without anything being changed.
+                // Converts whatever the ImageView currently shows, so the wallpaper is at the
+                // displayed resolution, not the source file's; throws while it has no drawable yet.
+                bitmapimage=findViewById<ImageView>(R.id.imgshowwallpaper).drawable.toBitmap();
+                // Below API 24 only the whole wallpaper can be set, without choosing the system one.
                 if(Build.VERSION.SDK_INT >= 24) {
                     wallpapermager.setBitmap(bitmapimage,null,true,WallpaperManager.FLAG_SYSTEM);
+                } else {
+                    wallpapermager.setBitmap(bitmapimage)
                 }
                 Toast.makeText(this,"WALLLPAPER SET",Toast.LENGTH_LONG).show()
             }

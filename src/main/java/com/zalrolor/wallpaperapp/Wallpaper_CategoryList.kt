@@ -74,8 +74,6 @@ class Wallpaper_CategoryList : AppCompatActivity(),
                 Toast.makeText(this@Wallpaper_CategoryList,t.message.toString(),Toast.LENGTH_LONG).show()
             }
             override fun onResponse(call: Call<Wallpapercategory>, response: Response<Wallpapercategory>) {
-                // Unsuccessful responses are dropped with no message, leaving the progress bar
-                // visible.
                 if(response.isSuccessful) {
                     findViewById<ProgressBar>(R.id.progress_bar_wallpaper).visibility = View.GONE
                     findViewById<RecyclerView>(R.id.recyclerviewcatgoryWallpaper).visibility =
@@ -86,6 +84,9 @@ class Wallpaper_CategoryList : AppCompatActivity(),
                     val gridlayout =GridLayoutManager(this@Wallpaper_CategoryList,3)
                     findViewById<RecyclerView>(R.id.recyclerviewcatgoryWallpaper).layoutManager =gridlayout
                     findViewById<RecyclerView>(R.id.recyclerviewcatgoryWallpaper).adapter =wallpaperadapter
+                } else {
+                    findViewById<ProgressBar>(R.id.progress_bar_wallpaper).visibility = View.GONE
+                    Toast.makeText(this@Wallpaper_CategoryList,"${response.code()} ${response.message()}",Toast.LENGTH_LONG).show()
                 }
             }
 
@@ -118,6 +119,9 @@ class Wallpaper_CategoryList : AppCompatActivity(),
                     // The adapter is new and already attached, so this call does not change what
                     // is shown.
                     wallpaperadapter.notifyDataSetChanged()
+                } else {
+                    findViewById<ProgressBar>(R.id.progress_bar_wallpaper).visibility = View.GONE
+                    Toast.makeText(this@Wallpaper_CategoryList,"${response.code()} ${response.message()}",Toast.LENGTH_LONG).show()
                 }
             }
 

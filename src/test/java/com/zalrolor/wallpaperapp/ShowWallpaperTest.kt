@@ -6,6 +6,7 @@ import android.net.Uri
 import android.widget.Button
 import android.widget.ImageView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,15 +19,15 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ShowWallpaperTest {
-    /** From the app's start: Nature, then its first photo, once Picasso has loaded it. */
-    private fun openWallpaper(): ShowCategoryWallpaper {
+    /** From the app's start: Nature, then its photo at [position], once Picasso has loaded it if [loaded]. */
+    private fun openWallpaper(position: Int = 0, loaded: Boolean = true): ShowCategoryWallpaper {
         startHost()
         val list = openCategory(3)
-        photoGrid(list).tap(0)
+        photoGrid(list).tap(position)
         val intent = shadowOf(list).nextStartedActivity
-        assertTrue(intent.getStringExtra("urlimage")!!.endsWith("/images/1_1280.png"))
+        assertTrue(intent.getStringExtra("urlimage")!!.endsWith("/images/${position + 1}_1280.png"))
         val show = Robolectric.buildActivity(ShowCategoryWallpaper::class.java, intent).setup().get()
-        idleUntil { show.findViewById<ImageView>(R.id.imgshowwallpaper).drawable != null }
+        if (loaded) idleUntil { show.findViewById<ImageView>(R.id.imgshowwallpaper).drawable != null }
         return show
     }
 
@@ -42,6 +43,13 @@ class ShowWallpaperTest {
         val wallpaper = WallpaperServiceStandIn.systemWallpaper!!
         assertEquals(listOf(1280, 853), listOf(wallpaper.width, wallpaper.height))
         assertEquals("WALLLPAPER SET", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun setWallpaperBeforeTheImageHasLoadedToastsTheError() {
+        val show = openWallpaper(position = 1, loaded = false)
+        show.findViewById<Button>(R.id.btnsetwallpaper).performClick()
+        assertNotEquals("WALLLPAPER SET", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
