@@ -113,13 +113,13 @@ class ShowCategoryWallpaper : AppCompatActivity() {
         }
     }
     // method to render the view into a bitmap
-    private fun getbitmapfromview(bitmapimage: View?): Bitmap {
+    private fun getbitmapfromview(view: View?): Bitmap {
 
         // Fails if the view has not been laid out yet, since a zero width or height makes
         // createBitmap throw.
-        val returbitmap= Bitmap.createBitmap(bitmapimage!!.width,bitmapimage.height,Bitmap.Config.ARGB_8888)
+        val returbitmap= Bitmap.createBitmap(view!!.width,view.height,Bitmap.Config.ARGB_8888)
         val canvas= Canvas(returbitmap)
-        val background= bitmapimage.background
+        val background= view.background
 
         if(background!=null)
         {
@@ -130,7 +130,7 @@ class ShowCategoryWallpaper : AppCompatActivity() {
             // compressed to JPEG.
             canvas.drawColor(Color.WHITE)
         }
-        bitmapimage.draw(canvas)
+        view.draw(canvas)
         return returbitmap
     }
 
