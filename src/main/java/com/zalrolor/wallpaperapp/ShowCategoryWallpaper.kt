@@ -50,7 +50,7 @@ class ShowCategoryWallpaper : AppCompatActivity() {
         var url=intent.getStringExtra("urlimage")
         // The image loads asynchronously, so until Picasso finishes the view may hold no drawable
         // or a partial one.
-        Picasso.get().load(url?.toString()).into(findViewById<ImageView>(R.id.imgshowwallpaper))
+        Picasso.get().load(url).into(findViewById<ImageView>(R.id.imgshowwallpaper))
         findViewById<ProgressBar>(R.id.progress_bar_show).visibility=View.GONE
         findViewById<RelativeLayout>(R.id.relshow).visibility=View.VISIBLE
         findViewById<ImageView>(R.id.imgshare).setOnClickListener ()
@@ -65,7 +65,7 @@ class ShowCategoryWallpaper : AppCompatActivity() {
                 // displayed resolution, not the source file's; throws while it has no drawable yet.
                 bitmapimage=findViewById<ImageView>(R.id.imgshowwallpaper).drawable.toBitmap();
                 // Below API 24 only the whole wallpaper can be set, without choosing the system one.
-                if(Build.VERSION.SDK_INT >= 24) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     wallpapermager.setBitmap(bitmapimage,null,true,WallpaperManager.FLAG_SYSTEM);
                 } else {
                     wallpapermager.setBitmap(bitmapimage)
