@@ -50,7 +50,7 @@ class CategoriesFragment : Fragment() {
         mAdView.loadAd(adRequest)
         val flower = Category(R.drawable.flowers,"Flowers")
         val bird   = Category(R.drawable.bird,"Birds")
-        val black  = Category(R.drawable.background,"Background")
+        val background  = Category(R.drawable.background,"Background")
         val fashion   = Category(R.drawable.fashion,"Fashion")
         val nature   = Category(R.drawable.nature,"Nature")
         val ocean   = Category(R.drawable.oceon,"Ocean")
@@ -74,7 +74,7 @@ class CategoriesFragment : Fragment() {
 
         // The third value is a display string, not a number, and several entries repeat the same
         // value.
-        var list = arrayListOf(RecommededCategory(R.drawable.abract,"Abstract","1000"),
+        var recommendedlist = arrayListOf(RecommededCategory(R.drawable.abract,"Abstract","1000"),
             RecommededCategory(R.drawable.cat,"Cat","200"),
             RecommededCategory(R.drawable.fan,"Fantasy Valley","100"),
             RecommededCategory(R.drawable.food,"Food","3000"),
@@ -90,20 +90,20 @@ class CategoriesFragment : Fragment() {
 
             // This order sets the on-screen order, so "Birds" shows after "Education" even though
             // it is declared second.
-            var list2 = arrayListOf(flower,black,fashion,nature,ocean,feeling,places,science,sports,computer,education,bird,music,animals,building,car,celebration, drinks ,health    ,industry ,religion    ,transportation   ,travel    )
+            var categorylist = arrayListOf(flower,background,fashion,nature,ocean,feeling,places,science,sports,computer,education,bird,music,animals,building,car,celebration, drinks ,health    ,industry ,religion    ,transportation   ,travel    )
 
         // requireContext throws if the fragment is detached, unlike the context?.let call further
         // down.
-        val categoryadapter= CategoryAdapter(requireContext(),list2)
+        val categoryadapter= CategoryAdapter(requireContext(),categorylist)
 
-        val l= LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        val categorylayout= LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // Each lookup searches the view tree again; both calls return the same RecyclerView.
-        requireView().findViewById<RecyclerView>(R.id.recyclerviewcatgory).layoutManager=l
+        requireView().findViewById<RecyclerView>(R.id.recyclerviewcatgory).layoutManager=categorylayout
         requireView().findViewById<RecyclerView>(R.id.recyclerviewcatgory).adapter=categoryadapter
 
 
         // If context is null the adapter is null, and the grid is left with no adapter.
-        val recommendedCategoryAdapter=context?.let { RecommendedCategoryAdapter(it,list) }
+        val recommendedCategoryAdapter=context?.let { RecommendedCategoryAdapter(it,recommendedlist) }
 
         // Two columns, so the recommended list fills rows of two from left to right.
         val recommendedlayout=GridLayoutManager(context,2)
