@@ -66,9 +66,9 @@ class Wallpaper_CategoryList : AppCompatActivity(),
         findViewById<RecyclerView>(R.id.recyclerviewcolor).layoutManager=layoutmanager
         findViewById<RecyclerView>(R.id.recyclerviewcolor).adapter=colorcategory
 
-        val pixeldevloper=ServiceBuilder.buildservice(PixabayApi::class.java)
+        val pixabayapi=ServiceBuilder.buildservice(PixabayApi::class.java)
         // Asks for up to 200 photo results matching the category name.
-        val requestcall=pixeldevloper.getwallpapercategory("YOUR_PIXABAY_API_KEY",name,"photo",200)
+        val requestcall=pixabayapi.getwallpapercategory("YOUR_PIXABAY_API_KEY",name,"photo",200)
         requestcall.enqueue(object : Callback<Wallpapercategory> {
             override fun onFailure(call: Call<Wallpapercategory>, t: Throwable) {
                 Toast.makeText(this@Wallpaper_CategoryList,t.message.toString(),Toast.LENGTH_LONG).show()
@@ -98,9 +98,9 @@ class Wallpaper_CategoryList : AppCompatActivity(),
      * tap replaces the grid with a new adapter.
      */
     override fun oncolorclick(color: String,position: Int) {
-        val pixeldevloper=ServiceBuilder.buildservice(PixabayApi::class.java)
+        val pixabayapi=ServiceBuilder.buildservice(PixabayApi::class.java)
         findViewById<TextView>(R.id.tvselectedcolor).text="${color} color Selected"
-            val requestcall= pixeldevloper.getwallpapercategory("YOUR_PIXABAY_API_KEY",name + "+" + color,"photo",200)
+            val requestcall= pixabayapi.getwallpapercategory("YOUR_PIXABAY_API_KEY",name + "+" + color,"photo",200)
         requestcall.enqueue(object : Callback<Wallpapercategory> {
             override fun onFailure(call: Call<Wallpapercategory>, t: Throwable) {
                 Toast.makeText(this@Wallpaper_CategoryList,t.message.toString(),Toast.LENGTH_LONG).show()
