@@ -59,16 +59,16 @@ class ShowCategoryWallpaper : AppCompatActivity() {
         }
         findViewById<Button>(R.id.btnsetwallpaper).setOnClickListener (){
 
-             val wallpapermager=WallpaperManager.getInstance(this.applicationContext)
+             val wallpapermanager=WallpaperManager.getInstance(this.applicationContext)
             try {
                 // Converts whatever the ImageView currently shows, so the wallpaper is at the
                 // displayed resolution, not the source file's; throws while it has no drawable yet.
                 bitmapimage=findViewById<ImageView>(R.id.imgshowwallpaper).drawable.toBitmap();
                 // Below API 24 only the whole wallpaper can be set, without choosing the system one.
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    wallpapermager.setBitmap(bitmapimage,null,true,WallpaperManager.FLAG_SYSTEM);
+                    wallpapermanager.setBitmap(bitmapimage,null,true,WallpaperManager.FLAG_SYSTEM);
                 } else {
-                    wallpapermager.setBitmap(bitmapimage)
+                    wallpapermanager.setBitmap(bitmapimage)
                 }
                 Toast.makeText(this,"WALLLPAPER SET",Toast.LENGTH_LONG).show()
             }
@@ -98,14 +98,14 @@ class ShowCategoryWallpaper : AppCompatActivity() {
             // The URI passed on comes from FileProvider, so access for the receiving app is
             // through that URI rather than these file permissions.
             file.setReadable(true,false)
-            val intnet=Intent(Intent.ACTION_SEND)
-            intnet.flags=Intent.FLAG_ACTIVITY_NEW_TASK
+            val shareintent=Intent(Intent.ACTION_SEND)
+            shareintent.flags=Intent.FLAG_ACTIVITY_NEW_TASK
             // This authority string must match the provider declared in the manifest, or
             // getUriForFile throws and the share silently does nothing.
             val photourl=FileProvider.getUriForFile(this,"com.zalrolor.wallpaperapp.provider",file)
-            intnet.putExtra(Intent.EXTRA_STREAM,photourl)
-            intnet.type="image/*"
-            startActivity(Intent.createChooser(intnet,"Share Image Via"))
+            shareintent.putExtra(Intent.EXTRA_STREAM,photourl)
+            shareintent.type="image/*"
+            startActivity(Intent.createChooser(shareintent,"Share Image Via"))
         }
         catch (e:Exception)
         {
