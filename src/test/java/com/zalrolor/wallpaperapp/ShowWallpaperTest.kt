@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.ImageView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +50,7 @@ class ShowWallpaperTest {
     fun setWallpaperBeforeTheImageHasLoadedToastsTheError() {
         val show = openWallpaper(position = 1, loaded = false)
         show.findViewById<Button>(R.id.btnsetwallpaper).performClick()
+        assertNotNull(ShadowToast.getTextOfLatestToast())
         assertNotEquals("WALLLPAPER SET", ShadowToast.getTextOfLatestToast())
     }
 
